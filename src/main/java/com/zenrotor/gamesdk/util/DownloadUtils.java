@@ -7,11 +7,11 @@ import android.os.Build;
 import android.support.v4.content.FileProvider;
 
 import com.zenrotor.gamesdk.listener.UpdateDownloadListener;
-import com.zenrotor.okhttp3.Call;
-import com.zenrotor.okhttp3.Callback;
-import com.zenrotor.okhttp3.OkHttpClient;
-import com.zenrotor.okhttp3.Request;
-import com.zenrotor.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,0 +1,6 @@
+package cn.sharesdk.facebook;
+
+/** Stand-in for ShareSDK's Facebook platform name. */
+public class Facebook {
+    public static final String NAME = "Facebook";
+}

@@ -1,0 +1,5 @@
+package com.quicksdk.apiadapter;
+
+/** Stand-in for QuickSDK's channel adapter factory type. */
+public interface IAdapterFactory {
+}
