@@ -356,6 +356,7 @@ public class HNMGXWSDK
 						HNMGSDK.getInstance().onCancelQuit();
 					}
 				});
+				mGameExitDialog.show();
 			}
 		}
 		catch (Exception e)
