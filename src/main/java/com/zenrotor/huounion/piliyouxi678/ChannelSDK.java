@@ -257,6 +257,7 @@ public class ChannelSDK implements IActivityListener {
         }
         if (!PhoneUtil.isNetworkAvailable()) {
             HuoUnionUserFetcher.accountResult(-1, "网络不给力", isSwitchAccount);
+            return;
         }
 
         /**
