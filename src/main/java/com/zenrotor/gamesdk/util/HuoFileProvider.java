@@ -9,7 +9,7 @@ import java.io.File;
 public class HuoFileProvider extends FileProvider {
 
     public static Uri getUriForFile(Context context, File file) {
-        return getUriForFile(context, context.getApplicationContext().getPackageName() + "huo.fileprovider", file);
+        return getUriForFile(context, context.getApplicationContext().getPackageName() + ".huo.fileprovider", file);
     }
     @Override
     public boolean onCreate() {
