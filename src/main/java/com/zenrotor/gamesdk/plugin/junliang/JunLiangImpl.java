@@ -143,7 +143,7 @@ public class JunLiangImpl implements JunLiangManager.IJunLiangApi {
             json.put("gamerole_name", roleInfo.getRole_name());
             json.put("gamerole_level", roleInfo.getRole_level());
             json.put("gameserver_id", roleInfo.getServer_id());
-            json.put("gameserver_name", roleInfo.getRole_name());
+            json.put("gameserver_name", roleInfo.getServer_name());
             json.put("gameserver_vip", roleInfo.getRole_vip());
             Log.d("Zenrotor", "JunLiangLog submitRole = " + json.toString());
             // Event 2 reports a role creation. Every other event is reported as an upload, and
