@@ -35,6 +35,7 @@ public class ZenroTorManager {
         ZenroTorCore.getInstance().addLogoutListener(listener);
     }
 
+    /** Opens the one-click login page, whose "other login" leads on to the third-party login. */
     public void showLogin(boolean isShowQuickLogin) {
         ZenroTorCore.getInstance().showLogin();
     }
