@@ -19,10 +19,6 @@ public class Platform {
         this.devInfo = devInfo;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The player signs in on this platform's own page. */
     public void signIn(PlatformDb account) {
         signedIn = account;
