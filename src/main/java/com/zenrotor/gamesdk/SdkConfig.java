@@ -15,6 +15,8 @@ public class SdkConfig {
     public static String JUNLIANG_CHANNEL = "";
     /** Third-party login: {"type":..,"appId":..,"appKey":..}, the type as ThirdLoginImpl numbers them. */
     public static String THIRD_LOGIN = "";
+    /** The SDK server's address (login, upgrade, pay order), without a trailing slash. */
+    public static String SERVER_URL = "";
 
     public static void init(Context context) throws PackageManager.NameNotFoundException {
         Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
@@ -22,6 +24,7 @@ public class SdkConfig {
         JUNLIANG_APPID = value(meta, "HUO_JUNLIANG_APPID");
         JUNLIANG_CHANNEL = value(meta, "HUO_JUNLIANG_CHANNEL");
         THIRD_LOGIN = value(meta, "HUO_THIRD_LOGIN");
+        SERVER_URL = value(meta, "HUO_SERVER_URL");
     }
 
     // A number in meta-data comes back as an Integer.
