@@ -1,14 +1,12 @@
 package com.out.proxy.yjyz;
 
-/** Stand-in for the one-click login SDK's result: the carrier's account id and token. */
+/** Stand-in for the one-click login SDK's result: the carrier's token, which the SDK server signs in. */
 public class YJYZResult {
-    private final String userId, token;
+    private final String token;
 
-    public YJYZResult(String userId, String token) {
-        this.userId = userId;
+    public YJYZResult(String token) {
         this.token = token;
     }
 
-    public String getUserId() { return userId; }
     public String getToken() { return token; }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -38,19 +37,16 @@ import com.zenrotor.gamesdk.model.LogincallBack;
 import com.zenrotor.gamesdk.model.PaymentCallbackInfo;
 import com.zenrotor.gamesdk.model.PaymentErrorMsg;
 import com.zenrotor.gamesdk.model.RoleInfo;
-import com.zenrotor.gamesdk.model.UpInfo;
 import com.zenrotor.gamesdk.plugin.junliang.JunLiangManager;
 import com.zenrotor.gamesdk.plugin.oaid.ObtainOaidLmpl;
 import com.zenrotor.gamesdk.plugin.sdklogin.ThirdLoginImpl;
 import com.zenrotor.gamesdk.util.HuoFileProvider;
 import com.zenrotor.gamesdk.util.MResource;
 import com.zenrotor.gamesdk.util.OnClickLoginManger;
-import com.zenrotor.gamesdk.util.UpdateSdkDialogUtil;
 import com.zenrotor.gamesdk.util.local.LocalApi;
+import com.zenrotor.sdkserver.SdkServer;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,26 +59,28 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The ZenroTor SDK's parts as their callers use them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeChatPlayer.Installed.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class GameSdkPartsTest {
     private final List<String> heard = new ArrayList<>();
+    private final OnInitSdkListener initListener = new OnInitSdkListener() {
+        public void initSuccess(String code, String msg) {
+        }
+
+        public void initError(String code, String msg) {
+            throw new AssertionError(msg);
+        }
+    };
     private Activity activity;
+    private SdkServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ZenroTorManager.getInstance().applyPermissionWithInitSdk(activity, new OnInitSdkListener() {
-            public void initSuccess(String code, String msg) {
-            }
-
-            public void initError(String code, String msg) {
-                throw new AssertionError(msg);
-            }
-        });
+        server = SdkServerSetting.start(activity);
+        ZenroTorManager.getInstance().applyPermissionWithInitSdk(activity, initListener);
         ZenroTorManager.getInstance().addLoginListener(new OnLoginListener() {
             public void loginSuccess(LogincallBack back) {
                 heard.add("login " + back.mem_id + " " + back.user_token);
@@ -94,19 +92,18 @@ public class GameSdkPartsTest {
         });
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
-    public void weChatAnswerWithAnUnknownCodeIsAPayError() {
+    public void weChatAnswerWithAnUnknownCodeIsAPayError() throws Exception {
         CustomPayParam order = new CustomPayParam();
         order.setCp_order_id("union-9");
+        server.merchant("wx0000000000000000", "1900000109", "merchant-key");
         WeChatPlayer.Installed.installed = true;
+        WeChatPlayer.Installed.lastRequest = null;
         ZenroTorManager.getInstance().showPay(order, new OnPaymentListener() {
             public void paymentSuccess(PaymentCallbackInfo info) {
                 heard.add("paid " + info.msg);
@@ -116,20 +113,20 @@ public class GameSdkPartsTest {
                 heard.add("unpaid " + error.code + " " + error.msg);
             }
         });
+        SdkServerSetting.await(() -> WeChatPlayer.Installed.lastRequest != null);
         assertTrue(WeChatPlayer.answerPay(activity, -5, "union-9").get().isFinishing());
         assertEquals("[unpaid -1 支付失败]", heard.toString());
     }
 
     // One test: FileProvider caches its root per authority, and each test has its own files folder.
     @Test
-    public void fileProviderAndUpdateDialogDownloadAndInstall() throws Exception {
+    public void fileProviderAndSelfUpdateFromInit() throws Exception {
         File apk = new File(activity.getExternalFilesDir(""), "a.apk");
         assertEquals("content://com.huounion.channel.huo.fileprovider/apk/a.apk", HuoFileProvider.getUriForFile(activity, apk).toString());
 
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("apk bytes"));
-        UpInfo upInfo = new Gson().fromJson("{\"up_status\":1,\"content\":\"new version\",\"down_url\":\"" + server.url("/game.apk") + "\"}", UpInfo.class);
-        new UpdateSdkDialogUtil(activity, upInfo, "game.apk").showDialog();
+        server.release(102, "new version", "game.apk", "apk bytes".getBytes("UTF-8"));
+        ZenroTorManager.getInstance().applyPermissionWithInitSdk(activity, initListener);
+        SdkServerSetting.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("new version", ((TextView) dialog.findViewById(MResource.getIdByName(activity, "R.id.huo_update_content"))).getText().toString());
@@ -141,11 +138,7 @@ public class GameSdkPartsTest {
         update.performClick();
         assertFalse(update.isEnabled());
         assertEquals(View.VISIBLE, progress.getVisibility());
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return update.isEnabled();
-            }
-        });
+        SdkServerSetting.await(() -> update.isEnabled());
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://com.huounion.channel.huo.fileprovider/apk/game.apk", install.getData().toString());
@@ -153,13 +146,9 @@ public class GameSdkPartsTest {
         assertEquals(100, progress.getProgress());
         assertEquals("apk bytes", new String(Files.readAllBytes(new File(activity.getExternalFilesDir(""), "game.apk").toPath()), "UTF-8"));
 
-        server.shutdown();
+        server.stop();
         update.performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return progress.getVisibility() == View.GONE;
-            }
-        });
+        SdkServerSetting.await(() -> progress.getVisibility() == View.GONE);
         assertTrue(update.isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -27,12 +28,12 @@ public final class WeChatPlayer {
     private WeChatPlayer() {
     }
 
-    /** WeChat starts <package>.wxapi.WXPayEntryActivity with its pay answer. */
+    /** WeChat starts <package>.wxapi.WXPayEntryActivity with its answer to the last pay request. */
     public static ActivityController<HuoWXPayEntryActivity> answerPay(Activity game, int errCode, String extData) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.extData = extData;
-        resp.prepayId = "wx-prepay";
+        resp.prepayId = ((PayReq) Installed.lastRequest).prepayId;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -46,8 +47,8 @@ public final class WeChatPlayer {
     }
 
     /**
-     * The WeChat app on the device, installed or not: the game's WeChat API takes its requests
-     * (keeping the last one) and hands the rest to the real SDK.
+     * The WeChat app on the device, installed or not: the game's WeChat API takes its requests that
+     * pass the SDK's own checkArgs (keeping the last one) and hands the rest to the real SDK.
      */
     @Implements(WXAPIFactory.class)
     public static class Installed {
@@ -61,6 +62,7 @@ public final class WeChatPlayer {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     if (!method.getName().equals("sendReq")) return method.invoke(real, args);
+                    if (!((BaseReq) args[0]).checkArgs()) return false;
                     lastRequest = (BaseReq) args[0];
                     return installed;
                 }

@@ -7,7 +7,8 @@ import com.zenrotor.huounion.sdk.domain.pojo.Mem;
 public class HuoUnionUserFetcher {
 
     public static void accountSuccess(Mem mem) {
-        HuoUnionSDK.getInstance().receive("accountSuccess " + mem.sdkMemId + " " + mem.sdkToken);
+        String realName = mem.is_auth == 0 ? "" : " " + mem.is_auth + " " + mem.real_name + " " + mem.id_card;
+        HuoUnionSDK.getInstance().receive("accountSuccess " + mem.sdkMemId + " " + mem.sdkToken + realName);
     }
 
     public static void accountResult(int code, String msg, boolean isSwitchAccount) {

@@ -1,6 +1,7 @@
 package com.zenrotor.gamesdk.inner;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,7 +16,8 @@ import com.zenrotor.gamesdk.util.Logger;
 import org.json.JSONObject;
 
 /**
- * Pay through WeChat: keeps the order and its listener until WeChat's answer comes back through
+ * Pay through WeChat: the SDK server's order interface answers WeChat's pay parameters for the
+ * order; the order and its listener are kept until WeChat's answer comes back through
  * HuoWXPayEntryActivity.
  */
 public class InnerSdkManager {
@@ -27,19 +29,35 @@ public class InnerSdkManager {
         return instance;
     }
 
-    public void showPay(CustomPayParam param, OnPaymentListener listener) {
+    public void showPay(final CustomPayParam param, final OnPaymentListener listener) {
         order = param;
         paymentListener = listener;
-        IWXAPI api = WXAPIFactory.createWXAPI(ZenroTorCore.getInstance().getActivity(), SdkConfig.WX_APPID);
-        api.registerApp(SdkConfig.WX_APPID);
-        PayReq req = new PayReq();
-        req.appId = SdkConfig.WX_APPID;
-        // WeChat hands extData back with its answer, as the order id.
-        req.extData = param.getCp_order_id();
-        if (!api.sendReq(req)) {
-            paymentListener = null;
-            listener.paymentError(new PaymentErrorMsg(-1, "微信支付调起失败"));
-        }
+        SdkServerApi.post("/order", new Gson().toJson(param), new SdkServerApi.Answer() {
+            @Override
+            public void onAnswer(JsonObject pay) {
+                IWXAPI api = WXAPIFactory.createWXAPI(ZenroTorCore.getInstance().getActivity(), SdkConfig.WX_APPID);
+                api.registerApp(SdkConfig.WX_APPID);
+                PayReq req = new PayReq();
+                req.appId = SdkConfig.WX_APPID;
+                req.partnerId = pay.get("partnerid").getAsString();
+                req.prepayId = pay.get("prepayid").getAsString();
+                req.nonceStr = pay.get("noncestr").getAsString();
+                req.timeStamp = pay.get("timestamp").getAsString();
+                req.packageValue = pay.get("package").getAsString();
+                req.sign = pay.get("sign").getAsString();
+                // WeChat hands extData back with its answer, as the order id.
+                req.extData = param.getCp_order_id();
+                if (!api.sendReq(req)) {
+                    onFailure(-1, "微信支付调起失败");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                paymentListener = null;
+                listener.paymentError(new PaymentErrorMsg(code, msg));
+            }
+        });
     }
 
     /** WeChat's answer as HuoWXPayEntryActivity sends it: "code" 0 is paid. */

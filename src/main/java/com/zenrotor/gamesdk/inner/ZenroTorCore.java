@@ -3,10 +3,12 @@ package com.zenrotor.gamesdk.inner;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.out.proxy.yjyz.YJYZResult;
 import com.out.proxy.yjyz.exception.YJYZException;
 import com.zenrotor.gamesdk.SdkConfig;
@@ -17,7 +19,7 @@ import com.zenrotor.gamesdk.listener.SubmitRoleInfoCallBack;
 import com.zenrotor.gamesdk.model.LoginErrorMsg;
 import com.zenrotor.gamesdk.model.LogincallBack;
 import com.zenrotor.gamesdk.model.RoleInfo;
-import com.zenrotor.gamesdk.model.ThirdLoginRequestBean;
+import com.zenrotor.gamesdk.model.UpInfo;
 import com.zenrotor.gamesdk.plugin.IHuoOaid;
 import com.zenrotor.gamesdk.plugin.junliang.JunLiangManager;
 import com.zenrotor.gamesdk.plugin.oaid.ObtainOaidLmpl;
@@ -25,14 +27,19 @@ import com.zenrotor.gamesdk.plugin.sdklogin.ThirdLoginImpl;
 import com.zenrotor.gamesdk.util.Logger;
 import com.zenrotor.gamesdk.util.MResource;
 import com.zenrotor.gamesdk.util.OnClickLoginManger;
+import com.zenrotor.gamesdk.util.UpdateSdkDialogUtil;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The SDK's core: init and its plug-ins, login (one-click, else third-party), logout, role reports.
+ * The SDK's core: init and its plug-ins with the self-update check, login (one-click, else
+ * third-party, each signed in at the SDK server), logout, role reports.
  * It keeps the game's Activity, which MResource and the plug-ins use.
  */
 public class ZenroTorCore {
@@ -71,11 +78,33 @@ public class ZenroTorCore {
             thirdLogin.initShareSdk(activity);
             thirdLogin.initThirdType(SdkConfig.THIRD_LOGIN);
             OnClickLoginManger.getInstance().preLogin();
+            checkUpgrade();
             listener.initSuccess("1", "初始化成功");
         } catch (Exception e) {
             Logger.e("init: " + e);
             listener.initError("-1", String.valueOf(e.getMessage()));
         }
+    }
+
+    /** Asks the server's upgrade interface; a newer package opens the update dialog for it. */
+    private void checkUpgrade() throws PackageManager.NameNotFoundException {
+        Map<String, Object> app = new HashMap<>();
+        app.put("package", activity.getPackageName());
+        app.put("version_code", activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode);
+        SdkServerApi.post("/upgrade", new Gson().toJson(app), new SdkServerApi.Answer() {
+            @Override
+            public void onAnswer(JsonObject json) {
+                UpInfo upInfo = new Gson().fromJson(json, UpInfo.class);
+                Logger.i("upgrade: " + upInfo);
+                if (upInfo.getUp_status() == 1 && activity != null) {
+                    new UpdateSdkDialogUtil(activity, upInfo, Uri.parse(upInfo.getDown_url()).getLastPathSegment()).showDialog();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
     }
 
     public void addLoginListener(OnLoginListener listener) {
@@ -91,7 +120,7 @@ public class ZenroTorCore {
         OnClickLoginManger.getInstance().oneClickLogin(activity, new OnClickLoginManger.OnClickLoginLisenter() {
             @Override
             public void onSucess(YJYZResult result) {
-                loginSuccess(new LogincallBack(result.getUserId(), result.getToken()), "one_click");
+                serverLogin("/login/oneclick", new Gson().toJson(Collections.singletonMap("token", result.getToken())), "one_click");
             }
 
             @Override
@@ -125,8 +154,25 @@ public class ZenroTorCore {
             loginError(code, msg);
             return;
         }
-        ThirdLoginRequestBean bean = new Gson().fromJson(data, ThirdLoginRequestBean.class);
-        loginSuccess(new LogincallBack(bean.getOpenid(), bean.getAccess_token()), "third");
+        serverLogin("/login/third", data, "third");
+    }
+
+    /** The server's login answers the member (id, token, real-name info) and whether it is new. */
+    private void serverLogin(String path, String body, final String method) {
+        SdkServerApi.post(path, body, new SdkServerApi.Answer() {
+            @Override
+            public void onAnswer(JsonObject json) {
+                if (json.get("is_new").getAsBoolean()) {
+                    JunLiangManager.getInstance().api().setRegister(method, true);
+                }
+                loginSuccess(new Gson().fromJson(json, LogincallBack.class), method);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                loginError(code, msg);
+            }
+        });
     }
 
     private void loginSuccess(LogincallBack logincallBack, String method) {

@@ -1,7 +1,8 @@
 package com.zenrotor.gamesdk.model;
 
 /**
- * A third-party sign-in. Field names keep the snake_case keys of the login JSON.
+ * A third-party sign-in, the body of the SDK server's third-party login. Field names keep the
+ * snake_case keys of that JSON.
  */
 public class ThirdLoginRequestBean {
     private String openid;
@@ -11,16 +12,8 @@ public class ThirdLoginRequestBean {
     private String nickname;
     private String expires_date;
 
-    public String getOpenid() {
-        return openid;
-    }
-
     public void setOpenid(String openid) {
         this.openid = openid;
-    }
-
-    public String getAccess_token() {
-        return access_token;
     }
 
     public void setAccess_token(String access_token) {

@@ -2,6 +2,7 @@ package com.zenrotor.huounion.piliyouxi678;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +21,15 @@ import com.bytedance.applog.AppLog;
 import com.out.proxy.yjyz.YJYZ;
 import com.out.proxy.yjyz.YJYZResult;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.zenrotor.gamesdk.SdkServerSetting;
 import com.zenrotor.gamesdk.WeChatPlayer;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
 import com.zenrotor.huounion.sdk.util.SDKParams;
+import com.zenrotor.sdkserver.SdkServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The HuoUnion plug-in as the HuoUnion host runs it, through the ZenroTor SDK core. */
+/** The HuoUnion plug-in as the HuoUnion host runs it, through the ZenroTor SDK core and its server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WeChatPlayer.Installed.class, instrumentedPackages = "com.tencent.mm.opensdk.openapi.WXAPIFactory")
 public class ChannelSDKTest {
@@ -46,17 +51,28 @@ public class ChannelSDKTest {
     private final SDKParams params = new SDKParams();
     private Activity activity;
     private UserImpl user;
+    private SdkServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         params.put("HS_APPID", "1001");
         params.put("HS_CLIENTID", "client-key");
         HuoUnionSDK.getInstance().init(activity, params);
-        YJYZ.setOutcome(new YJYZResult("m1", "t1"));
+        server = SdkServerSetting.start(activity);
+        YJYZ.setOutcome(new YJYZResult("t1"));
         WeChatPlayer.Installed.installed = true;
         WeChatPlayer.Installed.lastRequest = null;
         user = new UserImpl(activity);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void awaitReceived(int count) throws Exception {
+        SdkServerSetting.await(() -> received.size() >= count);
     }
 
     private void network(boolean up) {
@@ -79,7 +95,7 @@ public class ChannelSDKTest {
     }
 
     @Test
-    public void initAsksPermissionsAndLoginBeforeInitRetriesIt() {
+    public void initAsksPermissionsAndLoginBeforeInitRetriesIt() throws Exception {
         assertEquals(Collections.singletonList("onResult 1 初始化成功"), received);
         assertSame(ChannelSDK.getInstance(), HuoUnionSDK.getInstance().getActivityListener());
         List<String> asked = Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
@@ -94,41 +110,63 @@ public class ChannelSDKTest {
         user.login();
         assertEquals(Arrays.asList("accountResult -1 登录失败 false", "onResult 1 初始化成功"), received);
         user.login();
-        assertEquals("accountSuccess m1 t1", received.get(2));
+        awaitReceived(3);
+        assertTrue(received.get(2).startsWith("accountSuccess 10001 "));
     }
 
     @Test
-    public void loginByOneClickOrThirdParty() {
+    public void oneClickLoginSignsInAtTheSdkServer() throws Exception {
+        server.setRealName("t1", "张三", "110101199003070011");
         user.login();
-        assertEquals("accountSuccess m1 t1", received.get(1));
-        assertEquals("m1", AppLog.userUniqueID);
-        assertTrue(AppLog.events.contains("log_in one_click true"));
+        awaitReceived(2);
+        String first = received.get(1);
+        assertTrue(first, first.matches("accountSuccess 10001 \\S+ 2 张三 110101199003070011"));
+        assertEquals("10001", AppLog.userUniqueID);
+        assertEquals(Arrays.asList("register one_click true", "log_in one_click true"), AppLog.events);
+
+        user.login();
+        awaitReceived(3);
+        assertTrue(received.get(2).startsWith("accountSuccess 10001 "));
+        assertNotEquals(first, received.get(2));
+        assertEquals(Arrays.asList("register one_click true", "log_in one_click true", "log_in one_click true"), AppLog.events);
 
         YJYZ.setOutcome(YJYZ.CANCEL);
         user.login();
-        assertEquals("accountResult -1 登录失败 false", received.get(2));
+        assertEquals("accountResult -1 登录失败 false", received.get(3));
 
+        YJYZ.setOutcome(new YJYZResult("t1"));
+        server.stop();
+        user.login();
+        awaitReceived(5);
+        assertEquals("accountResult -1 登录失败 false", received.get(4));
+    }
+
+    @Test
+    public void otherLoginSignsInByThirdPartyAndNoNetworkFailsFast() throws Exception {
         YJYZ.setOutcome(YJYZ.OTHER_LOGIN);
         ShareSDK.getPlatform(Wechat.NAME).signIn(new PlatformDb("openid-1", "wx-token", "icon", "nick", 7200000L));
         user.login();
-        assertEquals("accountSuccess openid-1 wx-token", received.get(3));
+        awaitReceived(2);
+        assertTrue(received.get(1), received.get(1).matches("accountSuccess 10001 \\S+"));
+        assertTrue(AppLog.events.contains("register third true"));
 
         network(false);
         user.login();
-        assertEquals(Arrays.asList("accountResult -1 网络不给力 false"), after(4));
+        assertEquals(Arrays.asList("accountResult -1 网络不给力 false"), after(2));
     }
 
     @Test
     public void logoutReportsTypeOne() {
-        user.login();
         user.logout();
-        assertEquals("onLogoutFinished 0", received.get(2));
+        assertEquals("onLogoutFinished 0", received.get(1));
     }
 
     @Test
-    public void switchAccountLogsOutAsTypeTwoAndLogsInAgain() {
+    public void switchAccountLogsOutAsTypeTwoAndLogsInAgain() throws Exception {
         user.switchLogin();
-        assertEquals(Arrays.asList("onLogoutFinished 1", "accountSuccess m1 t1"), after(1));
+        awaitReceived(3);
+        assertEquals("onLogoutFinished 1", received.get(1));
+        assertTrue(received.get(2).startsWith("accountSuccess 10001 "));
 
         network(false);
         user.switchLogin();
@@ -148,7 +186,7 @@ public class ChannelSDKTest {
     }
 
     @Test
-    public void payThroughWeChat() {
+    public void payThroughWeChat() throws Exception {
         PayImpl pay = new PayImpl(activity);
         PayInfoWrapper order = new PayInfoWrapper();
         order.orderInfo.orderId = "union-1";
@@ -161,20 +199,35 @@ public class ChannelSDKTest {
         assertNull(WeChatPlayer.Installed.lastRequest);
 
         order.orderInfo.ext = "ext";
+        pay.pay(order, null);
+        awaitReceived(3);
+        assertEquals("onChannelPayResult -1 支付失败", received.get(2));
+        assertNull(WeChatPlayer.Installed.lastRequest);
+
+        server.merchant("wx0000000000000000", "1900000109", "merchant-key");
         WeChatPlayer.Installed.installed = false;
         pay.pay(order, null);
-        assertEquals("onChannelPayResult -1 支付失败", received.get(2));
+        awaitReceived(4);
+        assertEquals("onChannelPayResult -1 支付失败", received.get(3));
 
         WeChatPlayer.Installed.installed = true;
-        pay.pay(order, null);
-        assertEquals("union-1", ((PayReq) WeChatPlayer.Installed.lastRequest).extData);
+        payWithWeChat(pay, order);
+        PayReq req = (PayReq) WeChatPlayer.Installed.lastRequest;
+        assertEquals("union-1", req.extData);
+        assertTrue(server.orders.get(req.prepayId).contains("\"product_id\":\"gem_60\""));
         WeChatPlayer.answerPay(activity, 0, "union-1");
-        assertEquals("onChannelPaySuccess union-1", received.get(3));
+        assertEquals("onChannelPaySuccess union-1", received.get(4));
         assertTrue(AppLog.events.contains("purchase gems gem_60 1 true 6"));
 
-        pay.pay(order, null);
+        payWithWeChat(pay, order);
         WeChatPlayer.answerPay(activity, -2, "union-1");
-        assertEquals(Collections.singletonList("onChannelPayResult -1 支付失败"), after(4));
+        assertEquals(Collections.singletonList("onChannelPayResult -1 支付失败"), after(5));
+    }
+
+    private void payWithWeChat(PayImpl pay, PayInfoWrapper order) throws Exception {
+        WeChatPlayer.Installed.lastRequest = null;
+        pay.pay(order, null);
+        SdkServerSetting.await(() -> WeChatPlayer.Installed.lastRequest != null);
     }
 
     @Test
