@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.zenrotor.gamesdk.model.UpInfo;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import com.zenrotor.gamesdk.SdkServerSetting;
+import com.zenrotor.gamesdk.ZenroTorManager;
+import com.zenrotor.gamesdk.listener.OnInitSdkListener;
+import com.zenrotor.sdkserver.SdkServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,33 +20,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The SDK's self-update: the upgrade JSON's UpInfo opens the dialog, "update" downloads the package
- * from a server on this machine and hands it to the installer. Run: mvn -q test -Dtest=UpdateDialogExample
+ * The SDK's self-update: init asks the SDK server (its stand-in on this machine), which holds a newer
+ * release; the dialog opens, "update" downloads the package and hands it to the installer.
+ * Run: mvn -q test -Dtest=UpdateDialogExample
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogExample {
 
     @Test
     public void run() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("a new game package"));
-        String upgradeJson = "{\"up_status\":1,\"url\":\"\",\"content\":\"v9.0.3: bug fixes\",\"down_url\":\"" + server.url("/game-9.0.3.apk") + "\"}";
-        UpInfo upInfo = new Gson().fromJson(upgradeJson, UpInfo.class);
-        System.out.println("upgrade: " + upInfo);
-
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new UpdateSdkDialogUtil(activity, upInfo, "game-9.0.3.apk").showDialog();
+        SdkServer server = SdkServerSetting.start(activity);
+        server.release(102, "v9.0.3: bug fixes", "game-9.0.3.apk", "a new game package".getBytes("UTF-8"));
+        ZenroTorManager.getInstance().applyPermissionWithInitSdk(activity, new OnInitSdkListener() {
+            public void initSuccess(String code, String msg) {
+                System.out.println("init: " + code + " " + msg);
+            }
+
+            public void initError(String code, String msg) {
+                System.out.println("init error: " + code + " " + msg);
+            }
+        });
+        SdkServerSetting.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("dialog: " + ((TextView) dialog.findViewById(MResource.getIdByName(activity, "R.id.huo_update_content"))).getText());
         View update = dialog.findViewById(MResource.getIdByName(activity, "R.id.huo_update_btn"));
         update.performClick();
-        Intent install = null;
-        for (int i = 0; i < 200 && install == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            install = shadowOf(activity).getNextStartedActivity();
-        }
-        System.out.println("served: " + server.takeRequest().getPath());
+        SdkServerSetting.await(() -> update.isEnabled());
+        Intent install = shadowOf(activity).getNextStartedActivity();
         System.out.println("install: " + install.getAction() + " " + install.getData() + " " + install.getType());
-        server.shutdown();
+        server.stop();
     }
 }

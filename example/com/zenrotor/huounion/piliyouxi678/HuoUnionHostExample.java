@@ -4,11 +4,14 @@ import android.app.Activity;
 
 import com.out.proxy.yjyz.YJYZ;
 import com.out.proxy.yjyz.YJYZResult;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.zenrotor.gamesdk.SdkServerSetting;
 import com.zenrotor.gamesdk.WeChatPlayer;
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
 import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
 import com.zenrotor.huounion.sdk.util.SDKParams;
+import com.zenrotor.sdkserver.SdkServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Plays the HuoUnion host: loads the channel plug-in into a game Activity and runs its jobs through
- * the ZenroTor SDK, with WeChat answering the pay; then prints what the host received.
+ * the ZenroTor SDK and its server (the stand-in, on this machine): a login with a new account, the
+ * same account again after the switch, and a pay that WeChat takes but the player leaves unpaid;
+ * then prints what the host received.
  * Run: mvn -q test -Dtest=HuoUnionHostExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +31,10 @@ import org.robolectric.annotation.Config;
 public class HuoUnionHostExample {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkServer server = SdkServerSetting.start(activity);
+        server.merchant("wx0000000000000000", "1900000109", "merchant-key");
         SDKParams params = new SDKParams();
         params.put("HS_APPID", "1001");
         params.put("HS_CLIENTID", "client-key");
@@ -37,8 +44,9 @@ public class HuoUnionHostExample {
 
         UserImpl user = new UserImpl(activity);
         PayImpl pay = new PayImpl(activity);
-        YJYZ.setOutcome(new YJYZResult("mem-10086", "user-token"));
+        YJYZ.setOutcome(new YJYZResult("carrier-token-13800000000"));
         user.login();
+        SdkServerSetting.await(() -> host.received.size() == 2);
 
         HuoUnionUserInfo role = new HuoUnionUserInfo();
         role.roleId = "r1";
@@ -57,10 +65,14 @@ public class HuoUnionHostExample {
         order.payInfo.productName = "60 gems";
         order.payInfo.productPrice = 6;
         WeChatPlayer.Installed.installed = true;
+        WeChatPlayer.Installed.lastRequest = null;
         pay.pay(order, null);
-        WeChatPlayer.answerPay(activity, 0, order.orderInfo.orderId);
+        SdkServerSetting.await(() -> WeChatPlayer.Installed.lastRequest != null);
+        System.out.println("WeChat got a pay request, prepay id " + ((PayReq) WeChatPlayer.Installed.lastRequest).prepayId);
+        WeChatPlayer.answerPay(activity, -2, order.orderInfo.orderId);
 
         user.switchLogin();
+        SdkServerSetting.await(() -> host.received.size() == 6);
         user.logout();
         host.getActivityListener().onBackPressed();
 
@@ -68,5 +80,6 @@ public class HuoUnionHostExample {
         for (String what : host.received) {
             System.out.println("  " + what);
         }
+        server.stop();
     }
 }
