@@ -141,9 +141,9 @@ public class SdkServer {
         StringBuilder signed = new StringBuilder();
         for (Map.Entry<String, String> entry : pay.entrySet()) {
             signed.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            out.addProperty(entry.getKey(), entry.getValue());
         }
         signed.append("key=").append(merchantKey);
-        for (Map.Entry<String, String> entry : pay.entrySet()) out.addProperty(entry.getKey(), entry.getValue());
         out.addProperty("sign", md5(signed.toString()));
         orders.put(pay.get("prepayid"), in.toString());
         return 200;
