@@ -46,9 +46,9 @@ public class DownloadUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] buf = new byte[1024];
                 int len;
-                if (response.body() == null) {
+                if (response.body() == null || !response.isSuccessful()) {
                     callback.onFailure();
-                    Logger.e("DownloadUtils onFailure response.body null：");
+                    Logger.e("DownloadUtils onFailure response.body null or code：" + response.code());
                     return;
                 }
 
@@ -72,7 +72,7 @@ public class DownloadUtils {
                     while ((len = is.read(buf)) != -1) {
                         fileOutputStream.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         callback.onProgress(progress);
                     }
                     fileOutputStream.flush();
