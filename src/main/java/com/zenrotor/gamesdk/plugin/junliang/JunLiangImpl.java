@@ -114,7 +114,7 @@ public class JunLiangImpl implements JunLiangManager.IJunLiangApi {
     @Override
     public void setRegister(String method, boolean isSuccess) {
         Log.d("Zenrotor", "JunLiangLog setRegister = method=" + method + "  is_success=" + isSuccess);
-        GameReportHelper.onEventRegister(method, true);
+        GameReportHelper.onEventRegister(method, isSuccess);
     }
 
     @Override
