@@ -146,6 +146,10 @@ public class GameSdkPartsTest {
         assertEquals(100, progress.getProgress());
         assertEquals("apk bytes", new String(Files.readAllBytes(new File(activity.getExternalFilesDir(""), "game.apk").toPath()), "UTF-8"));
 
+        server.release(102, "new version", "other.apk", "other".getBytes("UTF-8"));
+        update.performClick();
+        SdkServerSetting.await(() -> progress.getVisibility() == View.GONE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         server.stop();
         update.performClick();
         SdkServerSetting.await(() -> progress.getVisibility() == View.GONE);
@@ -221,6 +225,8 @@ public class GameSdkPartsTest {
         assertEquals("create_gamerole r1", AppLog.events.get(1));
         assertTrue(AppLog.events.get(2).startsWith("upload_gamerole {") && AppLog.events.get(2).contains("\"gamerole_type\":\"3\""));
         assertEquals("update_level 5", AppLog.events.get(3));
+        JunLiangManager.getInstance().api().setRegister("phone", false);
+        assertEquals("register phone false", AppLog.events.get(4));
     }
 
     @Test
