@@ -46,11 +46,11 @@ public class HuoWXPayEntryActivity extends Activity implements IWXAPIEventHandle
 
     @Override
     public void onResp(BaseResp baseResp) {
-        PayResp payResp = (PayResp) baseResp;
-        String extData = payResp.extData;
-        Log.d("wxonResp", "---->" + new Gson().toJson(payResp));
+        Log.d("wxonResp", "---->" + new Gson().toJson(baseResp));
         // 5: pay command response
         if (baseResp.getType() == 5) {
+            PayResp payResp = (PayResp) baseResp;
+            String extData = payResp.extData;
             // This result map is sent to the inner SDK as JSON. Error codes other than 0, -1 and
             // -2 leave "code" and "msg" absent, but the order fields are still sent.
             Map<String, Object> code = new HashMap<>();
