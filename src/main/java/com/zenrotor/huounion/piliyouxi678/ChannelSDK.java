@@ -441,7 +441,7 @@ public class ChannelSDK implements IActivityListener {
         } catch (Exception e) {
             LogUtils.i("sdk_piliyouxi678 pay Exception errorMsg:" + e.getMessage());
             e.printStackTrace();
-            HuoUnionPayFetcher.onChannelPayResult(-1, ext);
+            HuoUnionPayFetcher.onChannelPayResult(-1, "支付失败");
         }
     }
 
