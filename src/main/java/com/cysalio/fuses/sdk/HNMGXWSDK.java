@@ -150,7 +150,8 @@ public class HNMGXWSDK
 		public void onSuccess()
 		{
 			// A completed logout is reported to the host as an account switch; switchLogin()
-			// relies on this.
+			// relies on this. pay() waits for the next login.
+			state = SDKState.StateInited;
 			HNMGSDK.getInstance().onSwitchAccount();
 		}
 	};
