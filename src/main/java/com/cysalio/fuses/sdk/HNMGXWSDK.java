@@ -89,9 +89,9 @@ public class HNMGXWSDK
 
 		// 登录失败回调接口
 		@Override
-		public void onFailed(String arg0, String arg1)
+		public void onFailed(String code, String msg)
 		{
-			Log.i("mgtest","quick->login is failed/"+arg0+arg1);
+			Log.i("mgtest","quick->login is failed/"+code+msg);
 			state = SDKState.StateInited;
 			LogUtils.getInstance().i("Login onCancel...");
 			HNMGSDK.getInstance().onResult(5, "Login onCancel...");
@@ -132,15 +132,15 @@ public class HNMGXWSDK
 		/**
 		 * 注销失败回调接口
 		 *
-		 * @param arg0
+		 * @param code
 		 *            错误码
-		 * @param arg1
+		 * @param msg
 		 *            错误信息
 		 */
 		@Override
-		public void onFailed(String arg0, String arg1)
+		public void onFailed(String code, String msg)
 		{
-			LogUtils.getInstance().i("注销失败...arg0 : " + arg0 + "    arg1 : " + arg1);
+			LogUtils.getInstance().i("注销失败...code : " + code + "    msg : " + msg);
 		}
 
 		/**
@@ -174,13 +174,13 @@ public class HNMGXWSDK
 		/**
 		 * 切换账号失败回调接口
 		 *
-		 * @param arg0
+		 * @param code
 		 *            错误码
-		 * @param arg1
+		 * @param msg
 		 *            错误信息
 		 */
 		@Override
-		public void onFailed(String arg0, String arg1)
+		public void onFailed(String code, String msg)
 		{
 
 		}
@@ -237,7 +237,7 @@ public class HNMGXWSDK
 	{
 		// An exit failure is treated as the user cancelling the quit.
 		@Override
-		public void onFailed(String arg0, String arg1)
+		public void onFailed(String code, String msg)
 		{
 			LogUtils.getInstance().d("onExitCancel()");
 			HNMGSDK.getInstance().onCancelQuit();
@@ -254,8 +254,6 @@ public class HNMGXWSDK
 		}
 	};
 
-	private static int firstOne = 2;
-
 	/**
 	 * Sends the login payload to the host. "uid" and "userid" carry the same value. Code 4 with
 	 * the user name goes out before the JSON. If building the JSON throws, the exception is only
@@ -269,20 +267,20 @@ public class HNMGXWSDK
 			try
 			{
 				int channelID = Extend.getInstance().getChannelType();
-				JSONObject dd = new JSONObject();
+				JSONObject loginJson = new JSONObject();
 
-				dd.put("uid", uid);
-				dd.put("userid", uid);
-				dd.put("username", username);
-				dd.put("token", token);
-				dd.put("channeltoken", channeltoken);
-				dd.put("formUserName", formUserName);
-				dd.put("channelID", channelID);
+				loginJson.put("uid", uid);
+				loginJson.put("userid", uid);
+				loginJson.put("username", username);
+				loginJson.put("token", token);
+				loginJson.put("channeltoken", channeltoken);
+				loginJson.put("formUserName", formUserName);
+				loginJson.put("channelID", channelID);
 
 				// 不记录登录令牌
 				LogUtils.getInstance().i("Login success...uid=" + uid + " channelID=" + channelID);
 				HNMGSDK.getInstance().onResult(4,username);
-				HNMGSDK.getInstance().onLoginResult(dd.toString());
+				HNMGSDK.getInstance().onLoginResult(loginJson.toString());
 
 			}
 			catch (Exception e1)
@@ -297,20 +295,20 @@ public class HNMGXWSDK
 			try
 			{
 				int channelID = Extend.getInstance().getChannelType();
-				JSONObject dd = new JSONObject();
+				JSONObject loginJson = new JSONObject();
 
-				dd.put("uid", uid);
-				dd.put("userid", uid);
-				dd.put("username", username);
-				dd.put("token", token);
-				dd.put("channeltoken", channeltoken);
-				dd.put("formUserName", formUserName);
-				dd.put("channelID", channelID);
+				loginJson.put("uid", uid);
+				loginJson.put("userid", uid);
+				loginJson.put("username", username);
+				loginJson.put("token", token);
+				loginJson.put("channeltoken", channeltoken);
+				loginJson.put("formUserName", formUserName);
+				loginJson.put("channelID", channelID);
 
 				// 不记录登录令牌
 				LogUtils.getInstance().i("Login success...uid=" + uid + " channelID=" + channelID);
 				HNMGSDK.getInstance().onResult(4,username);
-				HNMGSDK.getInstance().onLoginResult(dd.toString());
+				HNMGSDK.getInstance().onLoginResult(loginJson.toString());
 
 			}
 			catch (Exception e1)
@@ -331,7 +329,7 @@ public class HNMGXWSDK
 			/**
 			 * 平台没有退出框的，使用自定义的退出框。有退出框的，调用sdk的退出功能
 			 */
-			if (QuickSDK.getInstance().isShowExitDialog() == true)
+			if (QuickSDK.getInstance().isShowExitDialog())
 			{
 				Sdk.getInstance().exit(HNMGSDK.getInstance().getActivity());
 			}
@@ -374,7 +372,7 @@ public class HNMGXWSDK
 	{
 		// Must run before the first log call so the parsed debug flag applies to this method's
 		// logging.
-		LogUtils.DEBUG_MODES=DEBUG_MODES?true:false;
+		LogUtils.DEBUG_MODES=DEBUG_MODES;
 		LogUtils.getInstance().d("--initSDK()--");
 		state = SDKState.StateIniting;
 		try
@@ -383,7 +381,7 @@ public class HNMGXWSDK
 			QuickSDK.getInstance().setInitNotifier(new InitNotifier()
 			{
 				@Override
-				public void onFailed(String arg0, String arg1)
+				public void onFailed(String code, String msg)
 				{
 					LogUtils.getInstance().e("======初始化失败======");
 					state = SDKState.StateDefault;
@@ -596,7 +594,6 @@ public class HNMGXWSDK
 			LogUtils.getInstance().e("RoleId=" + params.getRoleId());
 			LogUtils.getInstance().e("RoleName=" + params.getRoleName());
 			LogUtils.getInstance().e("getProductId=" + params.getProductId());
-			params.getProductName();
 			GameRoleInfo roleInfo = new GameRoleInfo();
 			roleInfo.setServerID(params.getServerId());
 			roleInfo.setServerName(params.getServerName());
@@ -675,7 +672,7 @@ public class HNMGXWSDK
 				// 性别
 				gameRoleInfo.setGameRoleGender("");
 				// 角色战力
-				android.util.Log.i("hnmg","战力上报："+extraBean.getOthers());
+				Log.i("hnmg","战力上报："+extraBean.getOthers());
 				gameRoleInfo.setGameRolePower(extraBean.getOthers()+"");
 				// 帮派角色Id
 				gameRoleInfo.setPartyRoleId(extraBean.getRoleID());
