@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.zenrotor.gamesdk.inner.InnerSdkManager;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -47,31 +48,30 @@ public class HuoWXPayEntryActivity extends Activity implements IWXAPIEventHandle
     @Override
     public void onResp(BaseResp baseResp) {
         Log.d("wxonResp", "---->" + new Gson().toJson(baseResp));
-        // 5: pay command response
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             PayResp payResp = (PayResp) baseResp;
             String extData = payResp.extData;
             // This result map is sent to the inner SDK as JSON. Error codes other than 0, -1 and
             // -2 leave "code" and "msg" absent, but the order fields are still sent.
-            Map<String, Object> code = new HashMap<>();
+            Map<String, Object> result = new HashMap<>();
             switch (baseResp.errCode) {
-                case 0:
-                    code.put("code", 0);
-                    code.put("msg", "支付成功");
+                case BaseResp.ErrCode.ERR_OK:
+                    result.put("code", 0);
+                    result.put("msg", "支付成功");
                     break;
-                case -1:
-                    code.put("code", -1);
-                    code.put("msg", "支付失败：可能的原因：签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常等");
+                case BaseResp.ErrCode.ERR_COMM:
+                    result.put("code", -1);
+                    result.put("msg", "支付失败：可能的原因：签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常等");
                     break;
-                case -2:
-                    code.put("code", -2);
-                    code.put("msg", "用户取消支付");
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    result.put("code", -2);
+                    result.put("msg", "用户取消支付");
                     break;
             }
-            code.put("order_id", extData);
-            code.put("prepayId", payResp.prepayId);
-            code.put("returnKey", payResp.returnKey);
-            InnerSdkManager.getInstance().notifyWxPayResult(new Gson().toJson(code));
+            result.put("order_id", extData);
+            result.put("prepayId", payResp.prepayId);
+            result.put("returnKey", payResp.returnKey);
+            InnerSdkManager.getInstance().notifyWxPayResult(new Gson().toJson(result));
             // The activity closes only after a pay response. Other response types leave it open.
             finish();
         }
