@@ -61,7 +61,7 @@ public class ThirdLoginImpl {
 
         @Override
         public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
-            Log.e(ThirdLoginImpl.TAG, "onComplete");
+            Log.e(TAG, "onComplete");
             // The success payload is built from the platform's stored auth data after
             // authorization.
             ThirdLoginRequestBean bean = new ThirdLoginRequestBean();
@@ -74,19 +74,19 @@ public class ThirdLoginImpl {
             // becomes "90061".
             bean.setExpires_date(((platform.getDb().getExpiresTime() / 1000) + ""));
             // Only success carries JSON data. Error and cancel pass null.
-            ZenroTorCore.getInstance().callbackThirdAuthResult(ThirdLoginImpl.this.CODE_SUCCESS, MResource.getStringByName("R.string.LoginSuccess"), new Gson().toJson(bean));
+            ZenroTorCore.getInstance().callbackThirdAuthResult(CODE_SUCCESS, MResource.getStringByName("R.string.LoginSuccess"), new Gson().toJson(bean));
         }
 
         @Override
         public void onError(Platform platform, int action, Throwable t) {
-            Log.e(ThirdLoginImpl.TAG, "第三方登录onError=" + action, t);
-            ZenroTorCore.getInstance().callbackThirdAuthResult(ThirdLoginImpl.this.CODE_FAIL, MResource.getStringByName("R.string.LoginFailed"), null);
+            Log.e(TAG, "第三方登录onError=" + action, t);
+            ZenroTorCore.getInstance().callbackThirdAuthResult(CODE_FAIL, MResource.getStringByName("R.string.LoginFailed"), null);
         }
 
         @Override
         public void onCancel(Platform platform, int action) {
-            Log.e(ThirdLoginImpl.TAG, "第三方登录onCancel=");
-            ZenroTorCore.getInstance().callbackThirdAuthResult(ThirdLoginImpl.this.CODE_CANCEL, MResource.getStringByName("R.string.LoginCancel"), null);
+            Log.e(TAG, "第三方登录onCancel=");
+            ZenroTorCore.getInstance().callbackThirdAuthResult(CODE_CANCEL, MResource.getStringByName("R.string.LoginCancel"), null);
         }
     }
 
@@ -168,10 +168,10 @@ public class ThirdLoginImpl {
             // The nested checks map 2 to QQ, 3 to WeChat (appKey becomes AppSecret), 9 to Facebook
             // (consumer key and secret) and 11 to Google (appKey unused). Any other type returns
             // without registering.
-            if (type != 2) {
-                if (type != 3) {
-                    if (type != 9) {
-                        if (type != 11) {
+            if (type != LOGIN_QQ) {
+                if (type != LOGIN_WX) {
+                    if (type != LOGIN_FACEBOOK) {
+                        if (type != LOGIN_GOOGLE) {
                             return;
                         }
                         initGoogle(appId, appKey);
@@ -195,13 +195,13 @@ public class ThirdLoginImpl {
      */
     public void loginByThird(int type) {
         Platform platform;
-        if (type == 2) {
+        if (type == LOGIN_QQ) {
             platform = ShareSDK.getPlatform(QQ.NAME);
-        } else if (type == 3) {
+        } else if (type == LOGIN_WX) {
             platform = ShareSDK.getPlatform(Wechat.NAME);
-        } else if (type == 9) {
+        } else if (type == LOGIN_FACEBOOK) {
             platform = ShareSDK.getPlatform(Facebook.NAME);
-        } else if (type != 11) {
+        } else if (type != LOGIN_GOOGLE) {
             platform = null;
         } else {
             platform = ShareSDK.getPlatform(GooglePlus.NAME);
