@@ -95,14 +95,14 @@ public class ChannelSDK implements IActivityListener {
              */
             sdkManager.applyPermissionWithInitSdk(activity, new OnInitSdkListener() {
                 @Override
-                public void initError(String s, String s1) {
-                    LogUtils.e("sdk_piliyouxi678 sdkInit initError: s= " + s + "  s1= " + s1);
+                public void initError(String code, String msg) {
+                    LogUtils.e("sdk_piliyouxi678 sdkInit initError: code= " + code + "  msg= " + msg);
                     HuoUnionAppFetcher.onResult(-1, "初始化失败");
                 }
 
                 @Override
-                public void initSuccess(String s, String s1) {
-                    LogUtils.i("sdk_piliyouxi678 sdkInit initSuccess: s= " + s + "  s1= " + s1);
+                public void initSuccess(String code, String msg) {
+                    LogUtils.i("sdk_piliyouxi678 sdkInit initSuccess: code= " + code + "  msg= " + msg);
                     HuoUnionAppFetcher.onResult(1, "初始化成功");
                 }
             });
@@ -233,15 +233,9 @@ public class ChannelSDK implements IActivityListener {
     }
 
     public void onResume() {
-        Activity activity = HuoUnionSDK.getInstance().getContext();
-        if (activity == null) {
-        }
     }
 
     public void onPause() {
-        Activity activity = HuoUnionSDK.getInstance().getContext();
-        if (activity == null) {
-        }
     }
 
     /**
@@ -391,7 +385,7 @@ public class ChannelSDK implements IActivityListener {
 ///////////////////////  user impl end
 
 ////////////////  pay impl
-    public void pay(PayInfoWrapper payInfo, String ext, UserToken payInfoExtend) {
+    public void pay(PayInfoWrapper payInfoWrapper, String ext, UserToken userToken) {
         LogUtils.i("sdk_piliyouxi678 pay");
         Activity activity = HuoUnionSDK.getInstance().getContext();
         if (activity == null) {
@@ -406,18 +400,18 @@ public class ChannelSDK implements IActivityListener {
                 return;
             }
             CustomPayParam customPayParam = new CustomPayParam();
-            customPayParam.setCp_order_id(payInfo.orderInfo.getOrderId());
-            customPayParam.setProduct_price(payInfo.payInfo.getProductPrice());
-            customPayParam.setProduct_id(payInfo.payInfo.getProductId());
-            customPayParam.setProduct_name(payInfo.payInfo.getProductName());
-            customPayParam.setProduct_desc(payInfo.payInfo.getProductDesc());
-            customPayParam.setCurrency(payInfo.payInfo.getCurrency());
+            customPayParam.setCp_order_id(payInfoWrapper.orderInfo.getOrderId());
+            customPayParam.setProduct_price(payInfoWrapper.payInfo.getProductPrice());
+            customPayParam.setProduct_id(payInfoWrapper.payInfo.getProductId());
+            customPayParam.setProduct_name(payInfoWrapper.payInfo.getProductName());
+            customPayParam.setProduct_desc(payInfoWrapper.payInfo.getProductDesc());
+            customPayParam.setCurrency(payInfoWrapper.payInfo.getCurrency());
             // The channel ext field carries the CP order id from payInfo, not the ext argument.
-            customPayParam.setExt(payInfo.payInfo.getCpOrderId());
+            customPayParam.setExt(payInfoWrapper.payInfo.getCpOrderId());
             customPayParam.setRole(mRoleInfo);
             // Captured as final for the listener, so a success reports the union order id and not
             // the CP order id.
-            final String orderId = payInfo.orderInfo.getOrderId();
+            final String orderId = payInfoWrapper.orderInfo.getOrderId();
 
             LogUtils.i("sdk_piliyouxi678 pay param\n" + new Gson().toJson(customPayParam));
 

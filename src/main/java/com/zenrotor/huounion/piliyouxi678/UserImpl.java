@@ -19,7 +19,7 @@ public class UserImpl implements IUser {
     }
 
     @Override
-    public boolean isSupportMethod(String s) {
+    public boolean isSupportMethod(String methodName) {
         return true;
     }
 
