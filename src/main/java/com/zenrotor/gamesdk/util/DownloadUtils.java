@@ -59,8 +59,7 @@ public class DownloadUtils {
                 }
 
                 long total = response.body().contentLength();
-                String strPathFinal = savePath + "/" + fileName;
-                File file = new File(strPathFinal);
+                File file = new File(savePath + "/" + fileName);
 
                 if (dir.mkdirs()) {
                     file.createNewFile();

@@ -41,7 +41,7 @@ public class OnClickLoginManger {
 
     private void dealWithOppo(String err) {
         //在oppo登录时，如果遇到超时或者异常，则重启一次WiFi
-        if ((Build.BRAND.equalsIgnoreCase("OPPO"))) {
+        if (Build.BRAND.equalsIgnoreCase("OPPO")) {
             if (!TextUtils.isEmpty(err) &&
                     (err.contains("\"result\":80007,\"msg\":\"IO异常-presdk-Failed to connect to ") ||
                             err.contains("\"resultCode\":\"200023\",\"resultString\":\"登录超时\"") ||
@@ -207,27 +207,27 @@ public class OnClickLoginManger {
                         });
                         callback.authActivityOtherCallback(new AuthActivityOtherCallback() {
                             @Override
-                            public void handle(int i) {
+                            public void handle(int event) {
                                 loginLisenter.authActivityOtherCallback();
-                                if (i == 1) {
+                                if (event == 1) {
                                     Logger.i(
                                             System.currentTimeMillis() + " opened-authactivity");
-                                } else if (i ==2) {
+                                } else if (event == 2) {
                                     Logger.i(
                                             System.currentTimeMillis() + " closed-authactivity");
-                                } else if (i == 3) {
+                                } else if (event == 3) {
                                     Logger.i(
                                             System.currentTimeMillis() + " clicked-loginButton");
-                                } else if (i == 4) {
+                                } else if (event == 4) {
                                     Logger.i(
                                             System.currentTimeMillis() + " clicked-privicy");
-                                } else if (i == 5) {
+                                } else if (event == 5) {
                                     Logger.i(
                                             System.currentTimeMillis() + " closed-privicyactivity");
-                                } else if (i == 6) {
+                                } else if (event == 6) {
                                     Logger.i(
                                             System.currentTimeMillis() + " click-cusprivicyOne");
-                                } else if (i == 7) {
+                                } else if (event == 7) {
                                     Logger.i(
                                             System.currentTimeMillis() + " click-cusprivicyTwo");
                                 }

@@ -18,7 +18,7 @@ public class ObtainOaidLmpl extends IHuoOaid {
     public String getOaid(Context context) {
 
         // A one-element array lets the anonymous callback write the result.
-        final String[] OAID = {""};
+        final String[] result = {""};
         // The request start time is recorded before the device id lookup begins.
         LocalApi.getInstance().setOaidGetTime(new Date().getTime());
         new MittUtils().getDeviceIds(context, new MittUtils.AppIdsUpdater() {
@@ -32,7 +32,7 @@ public class ObtainOaidLmpl extends IHuoOaid {
                     return;
                 }
 
-                OAID[0] = oaid;
+                result[0] = oaid;
                 LocalApi.getInstance().setOaid(oaid);
                 LocalApi.getInstance().setOaidReading(false);
             }
@@ -41,6 +41,6 @@ public class ObtainOaidLmpl extends IHuoOaid {
 
         // Returns "" unless the callback ran before getDeviceIds returned. A value that loads
         // later reaches callers only through LocalApi.
-        return OAID[0];
+        return result[0];
     }
 }
